@@ -4,6 +4,7 @@ import com.bribefen.domainchoicebox.DomainChoiceBoxRegisteredObject;
 import com.bribefen.fractalgrapher.ComplexNewtonFuncAbstractClass;
 import com.bribefen.fractalgrapher.ComplexNewtonGrapher;
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
@@ -80,10 +81,10 @@ public class ComplexNewtTool extends JPanel implements DomainChoiceBoxRegistered
         draw(false);
     }
 
-    private static JPanel row(java.awt.Component... components)
+    private static JPanel row(Component... components)
     {
         JPanel row = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        for (java.awt.Component component : components)
+        for (Component component : components)
             row.add(component);
         return row;
     }
