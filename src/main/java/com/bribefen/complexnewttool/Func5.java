@@ -2,6 +2,7 @@ package com.bribefen.complexnewttool;
 
 import com.bribefen.complex.Complex;
 import com.bribefen.fractalgrapher.ComplexNewtonFuncAbstractClass;
+import java.util.Arrays;
 
 /**
  * Newton's method for sin(z). Its roots kπ are unlimited in number, so they are recorded as
@@ -30,7 +31,15 @@ public class Func5 extends ComplexNewtonFuncAbstractClass
 
     public void setMaxNumRoots(int maxNumRoots)
     {
-        this.maxNumRoots = maxNumRoots;
+        // The arrays follow the new maximum, which keeps the roots already held and the first slot
+        // that compareRoots writes.
+        this.maxNumRoots = Math.max(maxNumRoots, Math.max(numRoots, 1));
+        roots = Arrays.copyOf(roots, this.maxNumRoots);
+        rootOrder = Arrays.copyOf(rootOrder, this.maxNumRoots);
+        for (int i = numRoots; i <= this.maxNumRoots - 1; i++)
+        {
+            roots[i] = new Complex(0.0, 0);
+        }
     }
     
     public Func5()
@@ -41,7 +50,7 @@ public class Func5 extends ComplexNewtonFuncAbstractClass
         numRoots = 0; 
         // Every slot gets a Complex now because compareRoots and insertRoot only call setRe on
         // existing entries. The arrays must stay as long as maxNumRoots, and only
-        // allocateMoreMemory grows them.
+        // allocateMoreMemory and setMaxNumRoots resize them.
         roots = new Complex[maxNumRoots];
         for (int i = 0; i <= maxNumRoots - 1; i++)
         {

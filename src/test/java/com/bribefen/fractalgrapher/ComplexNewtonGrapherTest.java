@@ -60,6 +60,22 @@ class ComplexNewtonGrapherTest
             for (int j = 0; j < k; j++)
                 assertNotEquals(sin.roots[j].re(), sin.roots[k].re());
         }
+
+        // A maximum raised before the first draw, or lowered below the roots held, keeps them all.
+        Func5 raised = new Func5();
+        raised.setMaxNumRoots(40);
+        draw(raised, -50, 50, 200);
+        assertEquals(sin.numRoots, raised.numRoots);
+        Func5 lowered = new Func5();
+        draw(lowered, -10, 10, 100);
+        double[] held = new double[lowered.numRoots];
+        for (int k = 0; k < held.length; k++)
+            held[k] = lowered.roots[k].re();
+        lowered.setMaxNumRoots(0);
+        draw(lowered, -50, 50, 100);
+        assertTrue(lowered.numRoots > 31);
+        for (int k = 0; k < held.length; k++)
+            assertEquals(held[k], lowered.roots[k].re());
     }
 
     @Test
