@@ -11,11 +11,11 @@ import com.bribefen.fractalgrapher.ComplexNewtonFuncAbstractClass;
 public class Func1 extends ComplexNewtonFuncAbstractClass
 {
   /**
-   * The three cube roots of unity. The names one, two and three are positions, not values.
+   * The three cube roots of unity, named by their index in roots.
    */
-  Complex one = null;
-  Complex two = null;
-  Complex three = null;
+  Complex rootZero = null;
+  Complex rootOne = null;
+  Complex rootTwo = null;
   Complex negativeOne = new Complex(-1, 0);
 
   /**
@@ -29,16 +29,16 @@ public class Func1 extends ComplexNewtonFuncAbstractClass
 
 		numRoots = 3;
 
-		one = new Complex( 1, 0);
+		rootZero = new Complex( 1, 0);
 		// These are e^(2pi i/3) ≈ -0.5 + 0.866i and e^(4pi i/3) ≈ -0.5 - 0.866i.
-		two = new Complex( Math.cos( 2 * Math.PI / 3. ), Math.sin( 2 * Math.PI / 3. ));
-		three = new Complex( Math.cos( 2 * 2 * Math.PI / 3. ), Math.sin( 2 * 2 * Math.PI / 3. ));
+		rootOne = new Complex( Math.cos( 2 * Math.PI / 3. ), Math.sin( 2 * Math.PI / 3. ));
+		rootTwo = new Complex( Math.cos( 2 * 2 * Math.PI / 3. ), Math.sin( 2 * 2 * Math.PI / 3. ));
 
 		roots = new Complex[ numRoots ];
 
-		roots[ 0 ] = one;
-		roots[ 1 ] = two;
-		roots[ 2 ] = three;
+		roots[ 0 ] = rootZero;
+		roots[ 1 ] = rootOne;
+		roots[ 2 ] = rootTwo;
 
 		// The roots are sqrt(3) ≈ 1.732 apart, so discs of radius 0.3 cannot overlap. Above about
 		// 0.866 they would overlap.
