@@ -95,7 +95,6 @@ public class Func2 extends ComplexNewtonFuncAbstractClass
    */
   public Complex NewtonStep(Complex z)
   {
-      Complex tempZ = z;
       // 2z - 3 is zero at z = 1.5, midway between the roots. At z = 2 the step gives (4 - 2)/1 =
       // 2, a fixed point.
       Complex temp1 = new Complex(z.mul(2).sub(three));
