@@ -17,8 +17,8 @@ public class Func12 extends ComplexNewtonFuncAbstractClass
    * temp1 works out to 2z^3 + iz^2 + 16i only for these exact roots. Both constants must be
    * rederived if a root changes.
    */
-  Complex tempConstant1 = null;
-  Complex tempConstant2 = null;
+  Complex sumOfRoots = null;
+  Complex negativeProductOfRoots = null;
 
   public Func12()
   {
@@ -33,8 +33,8 @@ public class Func12 extends ComplexNewtonFuncAbstractClass
     rootOne = new Complex(0, -1);
     rootTwo = new Complex(-4, 0);
 
-    tempConstant1 = new Complex(0, -1);
-    tempConstant2 = new Complex(0, -16);
+    sumOfRoots = new Complex(0, -1);
+    negativeProductOfRoots = new Complex(0, -16);
 
     roots = new Complex[numRoots];
 
@@ -84,8 +84,8 @@ public class Func12 extends ComplexNewtonFuncAbstractClass
     // At z = 4, temp1 = 128 + 32i and temp2 = 32 + 8i, so the ratio returns 4.
     Complex temp1 =
       new Complex( ((z.mul(z).mul(z)).mul(2)
-        .sub(tempConstant1.mul(z).mul(z))
-         .sub(tempConstant2)));
+        .sub(sumOfRoots.mul(z).mul(z))
+         .sub(negativeProductOfRoots)));
 
     Complex temp2 = new Complex( ((z.sub(rootOne)).mul(z.sub(rootTwo)))
       .add((z.sub(rootZero)).mul(z.sub(rootTwo)))

@@ -16,7 +16,7 @@ public class Func13 extends ComplexNewtonFuncAbstractClass
   /**
    * Equals 1 + rootTwo, the sum of the roots, so it must change whenever rootTwo does.
    */
-  Complex tempConstant = null;
+  Complex sumOfRoots = null;
 
   public Func13()
   {
@@ -31,7 +31,7 @@ public class Func13 extends ComplexNewtonFuncAbstractClass
     rootOne = new Complex(1, 0);
     rootTwo = new Complex(0.5, 0.125);
 
-    tempConstant = new Complex(1.5, 0.125);
+    sumOfRoots = new Complex(1.5, 0.125);
 
     roots = new Complex[numRoots];
 
@@ -80,7 +80,7 @@ public class Func13 extends ComplexNewtonFuncAbstractClass
 
     // With a root at 0, z f' - f reduces to z^2 (2z - (1 + rootTwo)).
     Complex temp1 =
-      new Complex( (z.mul(z)).mul((z.mul(2)).sub(tempConstant)));
+      new Complex( (z.mul(z)).mul((z.mul(2)).sub(sumOfRoots)));
 
     Complex temp2 = new Complex(
       ((z.sub(rootOne)).mul(z.sub(rootTwo)))
